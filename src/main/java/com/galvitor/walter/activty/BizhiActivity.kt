@@ -1,0 +1,97 @@
+package com.galvitor.walter.activty
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galvitor.walter.CategoryButtonIds
+import com.galvitor.walter.adapter.WallpaperAdapter
+import com.galvitor.walter.ad.AdGateActivity
+import com.galvitor.walter.d.GridSpacingDecoration
+import com.galvitor.walter.e.SQLdm
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import d.a.a.a.a.d.d_2
+import d.f.a.o.e_2
+import phone.dkoqiwe.protection.R
+
+/**
+ * Grid of wallpapers for the category named by the "title" extra. Tapping a cell records its
+ * position, and proceed() later opens ImgDetailActivity at that position.
+ */
+class BizhiActivity : AdGateActivity() {
+
+    private var adapter: WallpaperAdapter? = null
+    /**
+     * Holds the last tapped position. proceed() reads it, so it is set before
+     * openSelectedPreview() is called.
+     */
+    private var selectedIndex = 0
+    /**
+     * This is the same list passed to the adapter and to ImgDetailActivity, so a grid position
+     * indexes both.
+     */
+    private var imageUrls = ArrayList<String>()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_bizhi
+    }
+
+    override fun initView() {
+        val topBar = findViewById<QMUITopBarLayout>(CategoryButtonIds.topBar)
+        topBar.setTitle(intent.getStringExtra("title"))
+        topBar.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                finish()
+            }
+        })
+        adapter = WallpaperAdapter()
+        val recyclerView = findViewById<RecyclerView>(CategoryButtonIds.list)
+        recyclerView.layoutManager = GridLayoutManager(activityContext, 3)
+        findViewById<RecyclerView>(CategoryButtonIds.list)
+            .addItemDecoration(
+                GridSpacingDecoration(
+                    3,
+                    e_2.a(
+                        activityContext,
+                        14
+                    ),
+                    e_2.a(
+                        activityContext,
+                        14
+                    )
+                )
+            )
+        adapter?.M(object : d_2 {
+            override fun a(baseAdapter: d.a.a.a.a.a<*, *>, view: View, i: Int) {
+                selectedIndex = i
+                openSelectedPreview()
+            }
+        })
+        findViewById<RecyclerView>(CategoryButtonIds.list).setAdapter(adapter)
+        // The "title" extra is used both as the top bar text and as the query key.
+        imageUrls = SQLdm.queryBizhiList(intent.getStringExtra("title"))
+        adapter?.I(imageUrls)
+        showBannerAds(
+            findViewById<FrameLayout>(CategoryButtonIds.containerView),
+            findViewById<FrameLayout>(CategoryButtonIds.bannerView)
+        )
+    }
+
+    override fun proceed() {
+        super.proceed()
+        // Posting queues the launch on the list view's message queue, so it starts after
+        // super.proceed() has returned.
+        findViewById<RecyclerView>(CategoryButtonIds.list).post(
+            object : Runnable {
+                override fun run() {
+                    ImgDetailActivity.start(
+                        activityContext,
+                        selectedIndex,
+                        imageUrls,
+                        false
+                    )
+                }
+            }
+        )
+    }
+}
