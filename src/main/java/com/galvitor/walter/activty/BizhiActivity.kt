@@ -10,8 +10,9 @@ import com.galvitor.walter.ad.AdGateActivity
 import com.galvitor.walter.d.GridSpacingDecoration
 import com.galvitor.walter.e.SQLdm
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.a.a.a.a.d.d_2
-import d.f.a.o.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import phone.dkoqiwe.protection.R
 
 /**
@@ -51,26 +52,26 @@ class BizhiActivity : AdGateActivity() {
             .addItemDecoration(
                 GridSpacingDecoration(
                     3,
-                    e_2.a(
+                    QMUIDisplayHelper.dp2px(
                         activityContext,
                         14
                     ),
-                    e_2.a(
+                    QMUIDisplayHelper.dp2px(
                         activityContext,
                         14
                     )
                 )
             )
-        adapter?.M(object : d_2 {
-            override fun a(baseAdapter: d.a.a.a.a.a<*, *>, view: View, i: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 selectedIndex = i
-                openSelectedPreview()
+                showAdGate()
             }
         })
         findViewById<RecyclerView>(CategoryButtonIds.list).setAdapter(adapter)
         // The "title" extra is used both as the top bar text and as the query key.
         imageUrls = SQLdm.queryBizhiList(intent.getStringExtra("title"))
-        adapter?.I(imageUrls)
+        adapter?.setList(imageUrls)
         showBannerAds(
             findViewById<FrameLayout>(CategoryButtonIds.containerView),
             findViewById<FrameLayout>(CategoryButtonIds.bannerView)

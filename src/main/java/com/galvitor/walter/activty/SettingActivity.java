@@ -26,8 +26,8 @@ public class SettingActivity extends ActivityContext {
 
     @Override
     protected void initView() {
-        topBar.q("设置");
-        topBar.m().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("设置");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     @OnClick

@@ -21,7 +21,7 @@ public class StartActivity extends ActivityContext {
         if (!PrivacyDialog.showIfNeeded(this, new PrivacyDialog.PrivacyCallback() {
             @Override
             public void onAgree() {
-                startActivity(new Intent(StartActivity.this.context, LauncherActivity.class));
+                startActivity(new Intent(StartActivity.this.activityContext, LauncherActivity.class));
                 // Finishing after the start keeps this screen out of the back stack.
                 finish();
             }

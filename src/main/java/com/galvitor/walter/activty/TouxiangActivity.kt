@@ -9,8 +9,9 @@ import com.galvitor.walter.adapter.AvatarAdapter
 import com.galvitor.walter.ad.AdGateActivity
 import com.galvitor.walter.d.GridSpacingDecoration
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.a.a.a.a.d.d_2
-import d.f.a.o.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jsoup.Jsoup
 import org.jsoup.select.Elements
 import phone.dkoqiwe.protection.R
@@ -49,20 +50,20 @@ class TouxiangActivity : AdGateActivity() {
         findViewById<RecyclerView>(CategoryButtonIds.list).addItemDecoration(
             GridSpacingDecoration(
                 3,
-                e_2.a(
+                QMUIDisplayHelper.dp2px(
                     activityContext,
                     14
                 ),
-                e_2.a(
+                QMUIDisplayHelper.dp2px(
                     activityContext,
                     14
                 )
             )
         )
-        adapter?.M(object : d_2 {
-            override fun a(baseAdapter: d.a.a.a.a.a<*, *>, view: View, i: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 selectedIndex = i
-                openSelectedPreview()
+                showAdGate()
             }
         })
         findViewById<RecyclerView>(CategoryButtonIds.list).setAdapter(adapter)
@@ -129,7 +130,7 @@ class TouxiangActivity : AdGateActivity() {
                     findViewById<RecyclerView>(CategoryButtonIds.list)
                         .post(object : Runnable {
                             override fun run() {
-                                adapter?.I(imageUrls)
+                                adapter?.setList(imageUrls)
                                 hideLoading()
                             }
 

@@ -299,6 +299,6 @@ public class AdManager {
      * Every path that ends the ad flow for a waiting page comes through here.
      */
     private void postAdCloseEvent() {
-        EventBus.getDefault().l(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 }

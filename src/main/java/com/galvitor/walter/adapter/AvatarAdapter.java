@@ -22,7 +22,7 @@ public class AvatarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String s) {
-        Glide.with(o())
+        Glide.with(getContext())
                 .load(s)
                 .into((ImageView) baseViewHolder.getView(R.id.iv));
     }

@@ -45,10 +45,10 @@ public class ImageDetailsAdapter extends BaseRvAdapter<ImageDetailsAdapter.Image
 
     @Override
     public void onBindViewHolder(ImageDetailsAdapter.ImageViewHolder holder, int position) {
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Binding reads images directly, so the list must not change without a notify call.
         Glide.with(context).load(images.get(position))
-                .P(R.mipmap.img_default)
+                .placeholder(R.mipmap.img_default)
                 .apply(requestOptions)
                 .into(holder.image);
 

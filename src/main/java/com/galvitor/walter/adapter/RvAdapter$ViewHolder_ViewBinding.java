@@ -21,4 +21,8 @@ public class RvAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
     target.rvItemItem = Utils.findRequiredViewAsType(source, R.id.list, "field 'rvItemItem'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

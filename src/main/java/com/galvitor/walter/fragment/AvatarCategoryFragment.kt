@@ -40,8 +40,8 @@ class AvatarCategoryFragment : AdBaseFragment() {
     /**
      * title and tag are fields shared by all six buttons; the last tap before the ad wins.
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.firstCategoryButton)!!.setOnClickListener {
             title = "卡通"
             tag = "katong"

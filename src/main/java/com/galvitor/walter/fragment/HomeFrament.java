@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.galvitor.walter.ad.AdBaseFragment;
 import com.galvitor.walter.e.DownloadListener;
 import com.galvitor.walter.e.MediaDownloader;

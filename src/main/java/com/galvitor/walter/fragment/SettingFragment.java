@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.galvitor.walter.activty.FeedbackActivity;
 import com.galvitor.walter.activty.PrivacyActivity;
 import com.galvitor.walter.ad.AdSdkHelper;
-import com.galvitor.walter.c.BaseFragment;
+import com.galvitor.walter.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import phone.dkoqiwe.protection.R;

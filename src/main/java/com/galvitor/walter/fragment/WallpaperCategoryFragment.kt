@@ -33,8 +33,8 @@ class WallpaperCategoryFragment : AdBaseFragment() {
      * All six buttons write the shared title before opening the gate, so the last tap decides what
      * onAdPassed sends.
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.firstCategoryButton)!!.setOnClickListener {
             title = "文艺"
             showAdGate()

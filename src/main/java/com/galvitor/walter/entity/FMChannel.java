@@ -1,0 +1,4 @@
+package com.galvitor.walter.entity;
+
+public class FMChannel {
+}
