@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK (not served by any registry): plain, offline.
+package com.bytedance.sdk.openadsdk;
+
+public class PersonalizationPrompt {}
