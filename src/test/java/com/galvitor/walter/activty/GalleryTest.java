@@ -139,7 +139,8 @@ public class GalleryTest {
     @Test
     public void heibaiLoadsListPagesTwoToFourThenPreviews() throws Exception {
         for (int p = 2; p <= 4; p++) {
-            String page = "<div class=\"g-gxlist-left\"><ul>" + "<li><a><img src=\"http://a.example/%1$d_1.jpg\"></a></li><li><a><img src=\"http://a.example/%1$d_2.jpg\"></a></li>" + "</ul></div>";
+            String page = "<div class=\"g-gxlist-left\"><ul><li><a><img src=\"http://a.example/%1$d_1.jpg\"></a></li>"
+                    + "<li><a><img src=\"http://a.example/%1$d_2.jpg\"></a></li></ul></div>";
             TestWeb.put(root, "http://www.imeitou.com/heibai/index_" + p + ".html", String.format(page, p).getBytes());
         }
         Intent intent = tapCategory(R.id.tabAvatar);

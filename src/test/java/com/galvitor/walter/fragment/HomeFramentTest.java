@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,7 +43,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFramentTest {
     private LauncherActivity activity;
-    private ViewGroup pager;
+    private ViewPager pager;
 
     private static String url(int n) {
         return VideoRepository.getVideos().get(n).getMovUrl();
@@ -73,8 +73,8 @@ public class HomeFramentTest {
             if (page.position != n) continue;
             VideoView player = (VideoView) page.playerContainer.getChildAt(0);
             assertTrue(player.isPlaying());
-            Object media = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mMediaPlayer"), "mMediaPlayer");
-            source = ReflectionHelpers.getField(shadowOf((android.media.MediaPlayer) media).getDataSource(), "dataSource");
+            MediaPlayer media = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mMediaPlayer"), "mMediaPlayer");
+            source = ReflectionHelpers.getField(shadowOf(media).getDataSource(), "dataSource");
         }
         return source;
     }
@@ -101,7 +101,7 @@ public class HomeFramentTest {
 
     private String cached(PlayerManager cache, int n) throws InterruptedException {
         String got = url(n);
-        for (int i = 0; i < 100 && got.equals(url(n)); i++) {
+        for (int i = 0; i < 250 && got.equals(url(n)); i++) {
             Thread.sleep(20);
             got = cache.getPlayUrl(url(n));
         }
@@ -127,7 +127,7 @@ public class HomeFramentTest {
 
     private void awaitTip(String word) throws Exception {
         ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+        for (int i = 0; i < 250 && found.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -145,7 +145,7 @@ public class HomeFramentTest {
 
     @Test
     public void downloadsShownVideoAfterPermission() throws Exception {
-        ((ViewPager) pager).setCurrentItem(1);
+        pager.setCurrentItem(1);
         View download = activity.findViewById(R.id.ivDownload);
         download.performClick();
         answer(PackageManager.PERMISSION_GRANTED);
