@@ -9,11 +9,16 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.galvitor.walter.App;
 import com.galvitor.walter.activty.BizhiActivity;
+import com.galvitor.walter.activty.ImgDetailActivity;
 import com.galvitor.walter.activty.LauncherActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import phone.dkoqiwe.protection.R;
 
@@ -31,11 +37,13 @@ public class AdTest {
     private LauncherActivity launcher;
 
     @Before
+    @After
     public void reset() {
         AdConfig.adMode = 0;
         AdConfig.adFree = false;
         AdGateActivity.showAdConfirm = true;
         AdGateActivity.lastAdTime = 0;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
@@ -88,6 +96,18 @@ public class AdTest {
     private BizhiActivity openSky() {
         Intent intent = new Intent(App.getContext(), BizhiActivity.class).putExtra("title", "天空");
         return Robolectric.buildActivity(BizhiActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void activityGateOpensThePreviewAfterTheAd() {
+        AdConfig.adMode = 2;
+        BizhiActivity sky = openSky();
+        ((RecyclerView) sky.findViewById(R.id.list)).getChildAt(1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent preview = shadowOf(sky).getNextStartedActivity();
+        assertEquals(ImgDetailActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("position", -1));
     }
 
     @Test
