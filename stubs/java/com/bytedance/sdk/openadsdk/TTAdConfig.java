@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdConfig {
     String a, d;
 
-    public String getAppId() { return a; }
-
     public String getData() { return d; }
 
     public static class Builder {
