@@ -9,58 +9,58 @@ import java.util.Locale;
 
 public class WebServer {
     private final File root;
-    private ServerSocket ss;
+    private ServerSocket serverSocket;
 
     public WebServer(File root) { this.root = root; }
 
     public int start(int port) throws IOException {
-        ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         daemon(() -> {
-            while (!ss.isClosed()) {
+            while (!serverSocket.isClosed()) {
                 try {
-                    Socket s = ss.accept();
-                    daemon(() -> serve(s));
+                    Socket socket = serverSocket.accept();
+                    daemon(() -> serve(socket));
                 } catch (IOException e) {
                 }
             }
         });
-        return ss.getLocalPort();
+        return serverSocket.getLocalPort();
     }
 
     public void stop() {
-        try { ss.close(); } catch (IOException e) { }
+        try { serverSocket.close(); } catch (IOException e) { }
     }
 
-    private static void daemon(Runnable r) {
-        Thread t = new Thread(r);
-        t.setDaemon(true);
-        t.start();
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
     }
 
-    private void serve(Socket s) {
-        try (Socket c = s) {
-            c.setSoTimeout(10000);
-            BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
-            URI u = URI.create(in.readLine().split(" ")[1]);
-            String host = u.getHost();
-            for (String h; (h = in.readLine()) != null && !h.isEmpty(); )
-                if (host == null && h.regionMatches(true, 0, "Host:", 0, 5)) host = h.substring(5).trim().split(":")[0];
-            File f = new File(new File(root, host.toLowerCase(Locale.ROOT)), u.getPath());
-            if (f.isDirectory()) f = new File(f, "index.html");
-            byte[] b = f.isFile() && f.getCanonicalPath().startsWith(root.getCanonicalPath()) ? Files.readAllBytes(f.toPath()) : null;
-            String t = URLConnection.guessContentTypeFromName(f.getName());
-            String head = b == null ? "404 Not Found\r\nContent-Length: 0"
-                    : "200 OK\r\nContent-Type: " + (t == null ? "application/octet-stream" : t) + "\r\nContent-Length: " + b.length;
-            OutputStream o = c.getOutputStream();
-            o.write(("HTTP/1.1 " + head + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-            if (b != null) o.write(b);
-            o.flush();
+    private void serve(Socket accepted) {
+        try (Socket socket = accepted) {
+            socket.setSoTimeout(10000);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            URI uri = URI.create(reader.readLine().split(" ")[1]);
+            String host = uri.getHost();
+            for (String header; (header = reader.readLine()) != null && !header.isEmpty(); )
+                if (host == null && header.regionMatches(true, 0, "Host:", 0, 5)) host = header.substring(5).trim().split(":")[0];
+            File file = new File(new File(root, host.toLowerCase(Locale.ROOT)), uri.getPath());
+            if (file.isDirectory()) file = new File(file, "index.html");
+            byte[] body = file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath()) ? Files.readAllBytes(file.toPath()) : null;
+            String contentType = URLConnection.guessContentTypeFromName(file.getName());
+            String head = body == null ? "404 Not Found\r\nContent-Length: 0"
+                    : "200 OK\r\nContent-Type: " + (contentType == null ? "application/octet-stream" : contentType) + "\r\nContent-Length: " + body.length;
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 " + head + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            if (body != null) out.write(body);
+            out.flush();
         } catch (Exception e) {
         }
     }
 
-    public static void main(String[] a) throws Exception {
-        System.out.println(new WebServer(new File(a[0])).start(Integer.parseInt(a[1])));
+    public static void main(String[] args) throws Exception {
+        System.out.println(new WebServer(new File(args[0])).start(Integer.parseInt(args[1])));
         Thread.currentThread().join();
     }
 }

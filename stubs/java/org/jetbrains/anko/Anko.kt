@@ -7,4 +7,4 @@ import android.content.Intent
 import java.io.Serializable
 
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
-    startActivity(Intent(this, T::class.java).apply { for ((k, v) in params) putExtra(k, v as Serializable?) })
+    startActivity(Intent(this, T::class.java).apply { for ((name, value) in params) putExtra(name, value as Serializable?) })

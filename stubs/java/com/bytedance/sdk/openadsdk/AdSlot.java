@@ -2,15 +2,15 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    float w, h;
+    float width, height;
 
     public static class Builder {
-        private final AdSlot s = new AdSlot();
+        private final AdSlot slot = new AdSlot();
 
-        public Builder setCodeId(String id) { return this; }
-        public Builder setSupportDeepLink(boolean b) { return this; }
-        public Builder setAdCount(int n) { return this; }
-        public Builder setExpressViewAcceptedSize(float w, float h) { s.w = w; s.h = h; return this; }
-        public AdSlot build() { return s; }
+        public Builder setCodeId(String codeId) { return this; }
+        public Builder setSupportDeepLink(boolean supportDeepLink) { return this; }
+        public Builder setAdCount(int count) { return this; }
+        public Builder setExpressViewAcceptedSize(float width, float height) { slot.width = width; slot.height = height; return this; }
+        public AdSlot build() { return slot; }
     }
 }

@@ -5,14 +5,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class FilterWord {
-    private final String n;
-    private final List<FilterWord> o;
+    private final String name;
+    private final List<FilterWord> options;
 
-    public FilterWord(String name, FilterWord... options) { n = name; o = Arrays.asList(options); }
+    public FilterWord(String name, FilterWord... options) { this.name = name; this.options = Arrays.asList(options); }
 
-    public String getName() { return n; }
+    public String getName() { return name; }
 
-    public boolean hasSecondOptions() { return !o.isEmpty(); }
+    public boolean hasSecondOptions() { return !options.isEmpty(); }
 
-    public List<FilterWord> getOptions() { return o; }
+    public List<FilterWord> getOptions() { return options; }
 }

@@ -2,20 +2,20 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    String a, d;
+    String appId, data;
 
-    public String getData() { return d; }
+    public String getData() { return data; }
 
     public static class Builder {
-        private final TTAdConfig c = new TTAdConfig();
+        private final TTAdConfig config = new TTAdConfig();
 
-        public Builder appId(String s) { c.a = s; return this; }
-        public Builder data(String s) { c.d = s; return this; }
-        public Builder useTextureView(boolean b) { return this; }
-        public Builder debug(boolean b) { return this; }
-        public Builder allowShowNotify(boolean b) { return this; }
-        public Builder supportMultiProcess(boolean b) { return this; }
-        public Builder directDownloadNetworkType(int... t) { return this; }
-        public TTAdConfig build() { return c; }
+        public Builder appId(String appId) { config.appId = appId; return this; }
+        public Builder data(String data) { config.data = data; return this; }
+        public Builder useTextureView(boolean useTextureView) { return this; }
+        public Builder debug(boolean debug) { return this; }
+        public Builder allowShowNotify(boolean allowShowNotify) { return this; }
+        public Builder supportMultiProcess(boolean supportMultiProcess) { return this; }
+        public Builder directDownloadNetworkType(int... networkTypes) { return this; }
+        public TTAdConfig build() { return config; }
     }
 }

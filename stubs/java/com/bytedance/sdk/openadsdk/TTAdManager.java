@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    public TTAdNative createAdNative(Context x) { return new TTAdNative(x); }
+    public TTAdNative createAdNative(Context context) { return new TTAdNative(context); }
 }

@@ -6,9 +6,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTAdNative {
-    private final Context x;
+    private final Context context;
 
-    TTAdNative(Context x) { this.x = x; }
+    TTAdNative(Context context) { this.context = context; }
 
     public interface NativeExpressAdListener {
         void onError(int code, String msg);
@@ -22,14 +22,14 @@ public class TTAdNative {
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
-    public void loadBannerExpressAd(AdSlot s, NativeExpressAdListener l) {
-        l.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(x, s)));
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot)));
     }
 
-    public void loadFullScreenVideoAd(AdSlot s, FullScreenVideoAdListener l) {
-        TTFullScreenVideoAd a = new TTFullScreenVideoAd();
-        l.onFullScreenVideoAdLoad(a);
-        l.onFullScreenVideoCached();
-        l.onFullScreenVideoCached(a);
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached();
+        listener.onFullScreenVideoCached(ad);
     }
 }

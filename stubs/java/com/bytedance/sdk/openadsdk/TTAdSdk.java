@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public final class TTAdSdk {
-    private static final TTAdManager M = new TTAdManager();
-    private static TTAdConfig c;
+    private static final TTAdManager adManager = new TTAdManager();
+    private static TTAdConfig config;
 
     public interface InitCallback {
         void success();
@@ -13,17 +13,17 @@ public final class TTAdSdk {
         default void fail(int code, String msg) {}
     }
 
-    public static void init(Context x, TTAdConfig cfg, InitCallback cb) {
-        c = cfg;
-        if (cb != null) cb.success();
+    public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
+        config = adConfig;
+        if (callback != null) callback.success();
     }
 
-    public static TTAdManager getAdManager() { return M; }
+    public static TTAdManager getAdManager() { return adManager; }
 
-    public static void updateAdConfig(TTAdConfig n) {
-        if (n == null || n.d == null) return;
-        if (c == null) c = n; else c.d = n.d;
+    public static void updateAdConfig(TTAdConfig newConfig) {
+        if (newConfig == null || newConfig.data == null) return;
+        if (config == null) config = newConfig; else config.data = newConfig.data;
     }
 
-    public static TTAdConfig getConfig() { return c; }
+    public static TTAdConfig getConfig() { return config; }
 }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 public abstract class TTDislikeDialogAbstract extends Dialog {
-    public TTDislikeDialogAbstract(Context c) { super(c); }
+    public TTDislikeDialogAbstract(Context context) { super(context); }
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
     }
 

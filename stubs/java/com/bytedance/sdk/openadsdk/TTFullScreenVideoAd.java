@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 public class TTFullScreenVideoAd {
-    private FullScreenVideoAdInteractionListener l;
+    private FullScreenVideoAdInteractionListener listener;
 
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
@@ -18,21 +18,21 @@ public class TTFullScreenVideoAd {
         void onSkippedVideo();
     }
 
-    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener l) { this.l = l; }
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { this.listener = listener; }
 
-    public void showFullScreenVideoAd(Activity a) {
-        Dialog d = a == null ? null : new Dialog(a, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        if (d != null) {
-            TextView t = new TextView(a);
-            t.setText("广告");
-            d.setContentView(t);
-            d.show();
+    public void showFullScreenVideoAd(Activity activity) {
+        Dialog adDialog = activity == null ? null : new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        if (adDialog != null) {
+            TextView label = new TextView(activity);
+            label.setText("广告");
+            adDialog.setContentView(label);
+            adDialog.show();
         }
-        l.onAdShow();
+        listener.onAdShow();
         new Handler(Looper.getMainLooper()).post(() -> {
-            l.onVideoComplete();
-            if (d != null) d.dismiss();
-            l.onAdClose();
+            listener.onVideoComplete();
+            if (adDialog != null) adDialog.dismiss();
+            listener.onAdClose();
         });
     }
 }

@@ -9,41 +9,41 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TTNativeExpressAd {
-    private final Context x;
-    private final AdSlot s;
-    private ExpressAdInteractionListener l;
-    private TTDislikeDialogAbstract d;
+    private final Context context;
+    private final AdSlot slot;
+    private ExpressAdInteractionListener listener;
+    private TTDislikeDialogAbstract dislikeDialog;
 
-    TTNativeExpressAd(Context x, AdSlot s) { this.x = x; this.s = s; }
+    TTNativeExpressAd(Context context, AdSlot slot) { this.context = context; this.slot = slot; }
 
     public interface ExpressAdInteractionListener {
-        void onAdClicked(View v, int type);
-        void onAdShow(View v, int type);
-        void onRenderFail(View v, String msg, int code);
-        void onRenderSuccess(View v, float w, float h);
+        void onAdClicked(View view, int type);
+        void onAdShow(View view, int type);
+        void onRenderFail(View view, String msg, int code);
+        void onRenderSuccess(View view, float width, float height);
     }
 
-    public void setSlideIntervalTime(int ms) {}
+    public void setSlideIntervalTime(int intervalMillis) {}
 
-    public void setExpressInteractionListener(ExpressAdInteractionListener l) { this.l = l; }
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) { this.listener = listener; }
 
     public DislikeInfo getDislikeInfo() { return new DislikeInfo(); }
 
-    public void setDislikeDialog(TTDislikeDialogAbstract d) { this.d = d; }
+    public void setDislikeDialog(TTDislikeDialogAbstract dislikeDialog) { this.dislikeDialog = dislikeDialog; }
 
     public void render() {
-        FrameLayout f = new FrameLayout(x);
-        f.setBackgroundColor(Color.LTGRAY);
-        f.addView(text("广告"), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        TextView c = text("×");
-        c.setOnClickListener(v -> { if (d != null) d.show(); });
-        f.addView(c, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
-        if (l != null) l.onRenderSuccess(f, s.w, s.h);
+        FrameLayout banner = new FrameLayout(context);
+        banner.setBackgroundColor(Color.LTGRAY);
+        banner.addView(text("广告"), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        TextView close = text("×");
+        close.setOnClickListener(view -> { if (dislikeDialog != null) dislikeDialog.show(); });
+        banner.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        if (listener != null) listener.onRenderSuccess(banner, slot.width, slot.height);
     }
 
     private TextView text(String label) {
-        TextView t = new TextView(x);
-        t.setText(label);
-        return t;
+        TextView textView = new TextView(context);
+        textView.setText(label);
+        return textView;
     }
 }

@@ -24,7 +24,7 @@ class BizhiActivity : AdGateActivity() {
     private var adapter: WallpaperAdapter? = null
     /**
      * Holds the last tapped position. proceed() reads it, so it is set before
-     * openSelectedPreview() is called.
+     * showAdGate() is called.
      */
     private var selectedIndex = 0
     /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class TTDislikeListView extends ListView {
-    public TTDislikeListView(Context c) { super(c); }
+    public TTDislikeListView(Context context) { super(context); }
 
-    public TTDislikeListView(Context c, AttributeSet a) { super(c, a); }
+    public TTDislikeListView(Context context, AttributeSet attributes) { super(context, attributes); }
 }
