@@ -2,14 +2,14 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    String appId, data;
+    String data;
 
     public String getData() { return data; }
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
-        public Builder appId(String appId) { config.appId = appId; return this; }
+        public Builder appId(String appId) { return this; }
         public Builder data(String data) { config.data = data; return this; }
         public Builder useTextureView(boolean useTextureView) { return this; }
         public Builder debug(boolean debug) { return this; }
