@@ -2,6 +2,7 @@ package com.galvitor.walter.activty
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitor.walter.CategoryButtonIds
@@ -97,7 +98,7 @@ class TouxiangActivity : AdGateActivity() {
      * adapter only through a post to the list view.
      */
     private fun loadPictureList(tag: String) {
-        // Hidden only inside the final post, after every page has loaded.
+        // Hidden inside the final post, after every page has loaded, or when a page fails.
         showLoading("")
         val thread = Thread(object : Runnable {
 
@@ -137,6 +138,14 @@ class TouxiangActivity : AdGateActivity() {
                         })
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    findViewById<RecyclerView>(CategoryButtonIds.list)
+                        .post(object : Runnable {
+                            override fun run() {
+                                hideLoading()
+                                Toast.makeText(activityContext, "加载失败", Toast.LENGTH_LONG).show()
+                            }
+
+                        })
                 }
             }
         })

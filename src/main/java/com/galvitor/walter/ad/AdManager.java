@@ -60,8 +60,8 @@ public class AdManager {
      *  banner广告
      */
     public void loadBannerAd(ViewGroup container) {
-        // If either switch is off, nothing loads and the container keeps its views.
-        if (!AdConfig.adsEnabled || AdConfig.adFree) {
+        // With no ad client, or either switch off, nothing loads and the container keeps its views.
+        if (adNative == null || !AdConfig.adsEnabled || AdConfig.adFree) {
             return;
         }
         // Asks for up to 3 banners at 600x90, about a 6.7:1 ratio. Only the first one returned is
@@ -81,8 +81,8 @@ public class AdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // Nothing happens when no list comes back.
-                if (ads == null || ads.get(0) == null) {
+                // Nothing happens when no ad comes back.
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);

@@ -1,5 +1,6 @@
 package com.galvitor.walter.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ class RvAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.list)
     RecyclerView rvItemItem;
-    protected RvAdapter$ViewHolder() {
-        super(null);
+    protected RvAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

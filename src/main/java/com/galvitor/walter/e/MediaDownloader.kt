@@ -60,6 +60,8 @@ class MediaDownloader {
                         var len: Int
                         var fos: FileOutputStream? = null
                         try {
+                            // An error status is a failed download: its page is not saved.
+                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                             inputStream = response.body?.byteStream()
                             fos = FileOutputStream(File(filePath))
                             // read returns -1 at end of stream, which ends the copy.
@@ -139,6 +141,8 @@ class MediaDownloader {
                         var len: Int
                         var fos: FileOutputStream? = null
                         try {
+                            // An error status is a failed download: its page is not saved.
+                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                             inputStream = response.body?.byteStream()
                             fos = FileOutputStream(File(filePath))
                             while ((inputStream?.read(buf).also { len = it ?: 0 }) != -1) {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -121,11 +122,13 @@ public class GalleryTest {
     public void gridCellOpensPreviewWhichSavesTheShownImage() throws Exception {
         ArrayList<String> sky = SQLdm.queryBizhiList("天空");
         byte[] body = {7, 1, 2, 3};
-        TestWeb.put(root, sky.get(2), body);
         BizhiActivity bizhi = open(BizhiActivity.class, new Intent(App.getContext(), BizhiActivity.class).putExtra("title", "天空"));
         Intent intent = tapThird(bizhi);
         assertEquals(sky, intent.getStringArrayListExtra("urls"));
         ImgDetailActivity detail = open(ImgDetailActivity.class, intent);
+        detail.findViewById(R.id.save).performClick();
+        assertTrue(tip("保存失败"));
+        TestWeb.put(root, sky.get(2), body);
         detail.findViewById(R.id.save).performClick();
         assertTrue(tip("保存成功"));
         File[] saved = new File(App.getContext().imagePath).listFiles();
@@ -158,6 +161,20 @@ public class GalleryTest {
         for (int p = 2; p <= 4; p++) srcs.addAll(urls("http://a.example/" + p + "_%d.jpg", 1, 2));
         assertEquals(srcs, data);
         assertEquals(srcs, tapThird(touxiang).getStringArrayListExtra("urls"));
+    }
+
+    @Test
+    public void unreachableAvatarPagesEndTheLoading() throws Exception {
+        Intent intent = new Intent(App.getContext(), TouxiangActivity.class).putExtra("tag", "weizhi").putExtra("title", "未知");
+        TouxiangActivity touxiang = Robolectric.buildActivity(TouxiangActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 200 && loading.isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(grid(touxiang, "未知").isEmpty());
     }
 
     @Test

@@ -44,6 +44,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class HomeFramentTest {
     private LauncherActivity activity;
     private ViewPager pager;
+    private File root;
 
     private static String url(int n) {
         return VideoRepository.getVideos().get(n).getMovUrl();
@@ -51,7 +52,7 @@ public class HomeFramentTest {
 
     @Before
     public void start() throws Exception {
-        File root = TestWeb.start();
+        root = TestWeb.start();
         for (int n = 0; n < 3; n++) TestWeb.put(root, url(n), url(n).getBytes());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -146,9 +147,14 @@ public class HomeFramentTest {
     @Test
     public void downloadsShownVideoAfterPermission() throws Exception {
         pager.setCurrentItem(1);
+        assertTrue(new File(root, url(1).substring(7)).delete());
         View download = activity.findViewById(R.id.ivDownload);
         download.performClick();
         answer(PackageManager.PERMISSION_GRANTED);
+        awaitTip("下载失败");
+        TestWeb.put(root, url(1), url(1).getBytes());
+        shadowOf(App.getContext()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        download.performClick();
         awaitTip("下载成功");
         File[] files = new File(App.getContext().videoPath).listFiles();
         assertEquals(1, files.length);
