@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitor.walter.CategoryButtonIds
 import com.galvitor.walter.adapter.WallpaperAdapter
 import com.galvitor.walter.ad.AdGateActivity
 import com.galvitor.walter.d.GridSpacingDecoration
@@ -38,7 +37,7 @@ class BizhiActivity : AdGateActivity() {
     }
 
     override fun initView() {
-        val topBar = findViewById<QMUITopBarLayout>(CategoryButtonIds.topBar)
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topbar)
         topBar.setTitle(intent.getStringExtra("title"))
         topBar.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -46,9 +45,9 @@ class BizhiActivity : AdGateActivity() {
             }
         })
         adapter = WallpaperAdapter()
-        val recyclerView = findViewById<RecyclerView>(CategoryButtonIds.list)
+        val recyclerView = findViewById<RecyclerView>(R.id.list)
         recyclerView.layoutManager = GridLayoutManager(activityContext, 3)
-        findViewById<RecyclerView>(CategoryButtonIds.list)
+        findViewById<RecyclerView>(R.id.list)
             .addItemDecoration(
                 GridSpacingDecoration(
                     3,
@@ -68,13 +67,13 @@ class BizhiActivity : AdGateActivity() {
                 showAdGate()
             }
         })
-        findViewById<RecyclerView>(CategoryButtonIds.list).setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.list).setAdapter(adapter)
         // The "title" extra is used both as the top bar text and as the query key.
         imageUrls = SQLdm.queryBizhiList(intent.getStringExtra("title"))
         adapter?.setList(imageUrls)
         showBannerAds(
-            findViewById<FrameLayout>(CategoryButtonIds.containerView),
-            findViewById<FrameLayout>(CategoryButtonIds.bannerView)
+            findViewById<FrameLayout>(R.id.containerView),
+            findViewById<FrameLayout>(R.id.bannerView)
         )
     }
 
@@ -82,7 +81,7 @@ class BizhiActivity : AdGateActivity() {
         super.proceed()
         // Posting queues the launch on the list view's message queue, so it starts after
         // super.proceed() has returned.
-        findViewById<RecyclerView>(CategoryButtonIds.list).post(
+        findViewById<RecyclerView>(R.id.list).post(
             object : Runnable {
                 override fun run() {
                     ImgDetailActivity.start(

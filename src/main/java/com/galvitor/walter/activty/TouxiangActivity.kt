@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitor.walter.CategoryButtonIds
 import com.galvitor.walter.adapter.AvatarAdapter
 import com.galvitor.walter.ad.AdGateActivity
 import com.galvitor.walter.d.GridSpacingDecoration
@@ -38,7 +37,7 @@ class TouxiangActivity : AdGateActivity() {
     }
 
     override fun initView() {
-        val topBar = findViewById<QMUITopBarLayout>(CategoryButtonIds.topBar)
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topbar)
         topBar.setTitle(intent.getStringExtra("title"))
         topBar.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -46,9 +45,9 @@ class TouxiangActivity : AdGateActivity() {
             }
         })
         adapter = AvatarAdapter()
-        val recyclerView = findViewById<RecyclerView>(CategoryButtonIds.list)
+        val recyclerView = findViewById<RecyclerView>(R.id.list)
         recyclerView.layoutManager = GridLayoutManager(activityContext, 3)
-        findViewById<RecyclerView>(CategoryButtonIds.list).addItemDecoration(
+        findViewById<RecyclerView>(R.id.list).addItemDecoration(
             GridSpacingDecoration(
                 3,
                 QMUIDisplayHelper.dp2px(
@@ -67,19 +66,19 @@ class TouxiangActivity : AdGateActivity() {
                 showAdGate()
             }
         })
-        findViewById<RecyclerView>(CategoryButtonIds.list).setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.list).setAdapter(adapter)
         // Falls back to "katong" when the caller passes no tag.
         val tag = intent.getStringExtra("tag") ?: "katong"
         loadPictureList(tag)
         showBannerAds(
-            findViewById<FrameLayout>(CategoryButtonIds.containerView),
-            findViewById<FrameLayout>(CategoryButtonIds.bannerView)
+            findViewById<FrameLayout>(R.id.containerView),
+            findViewById<FrameLayout>(R.id.bannerView)
         )
     }
 
     override fun proceed() {
         super.proceed()
-        findViewById<RecyclerView>(CategoryButtonIds.list).post(
+        findViewById<RecyclerView>(R.id.list).post(
             object : Runnable {
                 override fun run() {
                     ImgDetailActivity.start(
@@ -128,7 +127,7 @@ class TouxiangActivity : AdGateActivity() {
                         i++
                     }
 
-                    findViewById<RecyclerView>(CategoryButtonIds.list)
+                    findViewById<RecyclerView>(R.id.list)
                         .post(object : Runnable {
                             override fun run() {
                                 adapter?.setList(imageUrls)
@@ -138,7 +137,7 @@ class TouxiangActivity : AdGateActivity() {
                         })
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    findViewById<RecyclerView>(CategoryButtonIds.list)
+                    findViewById<RecyclerView>(R.id.list)
                         .post(object : Runnable {
                             override fun run() {
                                 hideLoading()

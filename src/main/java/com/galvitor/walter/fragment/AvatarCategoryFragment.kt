@@ -1,7 +1,6 @@
 package com.galvitor.walter.fragment
 
 import android.view.View
-import com.galvitor.walter.CategoryButtonIds
 import com.galvitor.walter.activty.TouxiangActivity
 import com.galvitor.walter.ad.AdBaseFragment
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -42,32 +41,32 @@ class AvatarCategoryFragment : AdBaseFragment() {
      */
     override fun initView() {
         super.initView()
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.firstCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.firstCategoryButton)!!.setOnClickListener {
             title = "卡通"
             tag = "katong"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.secondCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.secondCategoryButton)!!.setOnClickListener {
             title = "黑白"
             tag = "heibai"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.thirdCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.thirdCategoryButton)!!.setOnClickListener {
             title = "男生"
             tag = "nansheng"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.fourthCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.fourthCategoryButton)!!.setOnClickListener {
             title = "女生"
             tag = "nvsheng"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.fifthCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.fifthCategoryButton)!!.setOnClickListener {
             title = "创意"
             tag = "chuangyi"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.sixthCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.sixthCategoryButton)!!.setOnClickListener {
             title = "超萌"
             tag = "chaomeng"
             showAdGate()
@@ -77,7 +76,7 @@ class AvatarCategoryFragment : AdBaseFragment() {
     override fun onAdPassed() {
         // Waits via post for the UI thread; the first button must still be attached, otherwise !!
         // throws.
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.firstCategoryButton)!!.post {
+        findViewCached<QMUIAlphaImageButton>(R.id.firstCategoryButton)!!.post {
             requireActivity().startActivity<TouxiangActivity>("title" to title, "tag" to tag)
         }
     }

@@ -1,7 +1,6 @@
 package com.galvitor.walter.fragment
 
 import android.view.View
-import com.galvitor.walter.CategoryButtonIds
 import com.galvitor.walter.activty.BizhiActivity
 import com.galvitor.walter.ad.AdBaseFragment
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -35,27 +34,27 @@ class WallpaperCategoryFragment : AdBaseFragment() {
      */
     override fun initView() {
         super.initView()
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.firstCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.firstCategoryButton)!!.setOnClickListener {
             title = "文艺"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.secondCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.secondCategoryButton)!!.setOnClickListener {
             title = "天空"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.thirdCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.thirdCategoryButton)!!.setOnClickListener {
             title = "大海"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.fourthCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.fourthCategoryButton)!!.setOnClickListener {
             title = "自然"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.fifthCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.fifthCategoryButton)!!.setOnClickListener {
             title = "创意"
             showAdGate()
         }
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.sixthCategoryButton)!!.setOnClickListener {
+        findViewCached<QMUIAlphaImageButton>(R.id.sixthCategoryButton)!!.setOnClickListener {
             title = "动漫"
             showAdGate()
         }
@@ -64,7 +63,7 @@ class WallpaperCategoryFragment : AdBaseFragment() {
     override fun onAdPassed() {
         // post runs the start on the UI thread after current work. The button must still exist, or
         // !! throws.
-        findViewCached<QMUIAlphaImageButton>(CategoryButtonIds.firstCategoryButton)!!.post {
+        findViewCached<QMUIAlphaImageButton>(R.id.firstCategoryButton)!!.post {
             requireActivity().startActivity<BizhiActivity>("title" to title)
         }
     }
