@@ -62,8 +62,8 @@ class BizhiActivity : AdGateActivity() {
                 )
             )
         adapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                selectedIndex = i
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                selectedIndex = position
                 showAdGate()
             }
         })

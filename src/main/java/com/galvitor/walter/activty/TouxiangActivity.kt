@@ -61,8 +61,8 @@ class TouxiangActivity : AdGateActivity() {
             )
         )
         adapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                selectedIndex = i
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                selectedIndex = position
                 showAdGate()
             }
         })
@@ -109,20 +109,20 @@ class TouxiangActivity : AdGateActivity() {
                     while (i <= 4) {
                         // Page 1 has no suffix. Later pages use index_<i>.html, so i = 3 requests
                         // index_3.html.
-                        val connect = Jsoup.connect(
+                        val connection = Jsoup.connect(
                             (
                                     if (i == 1) ("http://www.imeitou.com/" + tag + "/") else ("http://www.imeitou.com/" + tag + "/index_" + i + ".html")
                                     )
                         )
                         // Each li in the left list column yields one entry. An li with no img adds
                         // an empty string, because attr on empty Elements returns "".
-                        for (element in connect.get().select("div.g-gxlist-left").select("li")) {
-                            val select: Elements = element.select("a").select("img")
-                            val attr = select.attr("src")
+                        for (element in connection.get().select("div.g-gxlist-left").select("li")) {
+                            val images: Elements = element.select("a").select("img")
+                            val src = images.attr("src")
                             // Both lists grow on the worker thread and are handed to the adapter
                             // only after the loop ends.
-                            imageUrls.add(attr)
-                            detailUrls.add(attr)
+                            imageUrls.add(src)
+                            detailUrls.add(src)
                         }
                         i++
                     }

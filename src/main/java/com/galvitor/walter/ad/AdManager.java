@@ -51,8 +51,8 @@ public class AdManager {
     }
 
 
-    public AdManager setActivity(Activity activity1) {
-        activity = activity1;
+    public AdManager setActivity(Activity activity) {
+        this.activity = activity;
         return this;
     }
 
@@ -278,14 +278,14 @@ public class AdManager {
                      .setCancelable(false)//设置按系统返回键时是否可以关闭dialog，true可关闭
                      .setPositiveButton("观看广告", new DialogInterface.OnClickListener() {
                          @Override
-                         public void onClick(DialogInterface dialogInterface, int i) {
+                         public void onClick(DialogInterface dialogInterface, int which) {
                              AdGateActivity.showAdConfirm = false;
                              showFullScreenVideo();
                          }
                      })
                      .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                          @Override
-                         public void onClick(DialogInterface dialogInterface, int i) {
+                         public void onClick(DialogInterface dialogInterface, int which) {
                              dialogInterface.cancel();
                          }
                      })

@@ -69,10 +69,10 @@ public class AdSdkHelper {
         try {
             JSONArray jsonArray = new JSONArray();
             //value的值中，1代表开，0代表关
-            JSONObject json1 = new JSONObject();
-            json1.put("name", "personal_ads_type");
-            json1.put("value", isOpen ? "1" : "0");
-            jsonArray.put(json1);
+            JSONObject personalAdsType = new JSONObject();
+            personalAdsType.put("name", "personal_ads_type");
+            personalAdsType.put("value", isOpen ? "1" : "0");
+            jsonArray.put(personalAdsType);
             return jsonArray.toString();
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,9 +21,9 @@ public class WallpaperAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * Glide loads the item's string straight into the row's image view.
      */
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String s) {
+    protected void convert(BaseViewHolder baseViewHolder, String item) {
         Glide.with(getContext())
-                .load(s)
+                .load(item)
                 .into((ImageView) baseViewHolder.getView(R.id.iv));
     }
 }

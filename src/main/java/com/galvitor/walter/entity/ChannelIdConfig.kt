@@ -38,7 +38,7 @@ object ChannelIdConfig {
     @JvmStatic
     fun getValue(): Int? {
         // Returns null when the resource value is not one of the keys above.
-        val string = App.getApp().getString(R.string.channel)
-        return values[string]
+        val channel = App.getApp().getString(R.string.channel)
+        return values[channel]
     }
 }

@@ -15,14 +15,14 @@ class AvatarCategoryFragment : AdBaseFragment() {
 
     private var viewCache: HashMap<Int, View?>? = null
     @Suppress("UNCHECKED_CAST")
-    fun <T : View?> findViewCached(i: Int): T? {
+    fun <T : View?> findViewCached(viewId: Int): T? {
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
-        var v = cache[i]
+        var v = cache[viewId]
         // Nulls are stored but looked up again on each call, so a later-added view is found.
         if (v == null) {
             val root = view ?: return null
-            v = root.findViewById<View?>(i)
-            cache[i] = v
+            v = root.findViewById<View?>(viewId)
+            cache[viewId] = v
         }
         return v as? T
     }

@@ -14,14 +14,14 @@ class WallpaperCategoryFragment : AdBaseFragment() {
      * Returns null if the fragment has no view yet or the found view is not a T.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : View?> findViewCached(i: Int): T? {
+    fun <T : View?> findViewCached(viewId: Int): T? {
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
-        var v = cache[i]
+        var v = cache[viewId]
         // A cached null is retried on the next call, so a view added later can still be found.
         if (v == null) {
             val root = view ?: return null
-            v = root.findViewById<View?>(i)
-            cache[i] = v
+            v = root.findViewById<View?>(viewId)
+            cache[viewId] = v
         }
         return v as? T
     }
