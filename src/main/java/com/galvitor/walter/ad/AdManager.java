@@ -73,7 +73,7 @@ public class AdManager {
                 //期望广告的宽高
                 .setExpressViewAcceptedSize(600f, 90f)
                 .build();
-        adNative.loadBannerExpressAd(adSlot, new com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener() {
+        adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("广告TAG", "showBannerBottom code==" + code + ", message = " + message);
@@ -195,7 +195,7 @@ public class AdManager {
                 .setCodeId(AdConfig.getFullscreenSlotId()) //广告位id
                 .build();
         //请求全屏视频广告
-        adNative.loadFullScreenVideoAd(adSlot, new com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.i("广告TAG", "全屏视频广告，" + code + " : " + message);

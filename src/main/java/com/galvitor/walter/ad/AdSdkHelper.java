@@ -88,8 +88,7 @@ public class AdSdkHelper {
     public static boolean isAdOpen() {
         SharedPreferences shp = App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         // Defaults to on until a choice is saved.
-        boolean on = shp.getBoolean("isOpen", true);
-        return on;
+        return shp.getBoolean("isOpen", true);
     }
 
 

@@ -50,8 +50,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         if (options != null) {
             for (FilterWord option : options) {
                 if (option.hasSecondOptions()) {
-                    List<FilterWord> list = flattenFilterWords(option.getOptions());
-                    words.addAll(list);
+                    words.addAll(flattenFilterWords(option.getOptions()));
                 } else {
                     words.add(option);
                 }

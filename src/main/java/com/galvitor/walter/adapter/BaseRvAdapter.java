@@ -9,6 +9,5 @@ import com.galvitor.walter.e.ItemClickListener;
  */
 public abstract class BaseRvAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> implements ItemClickListener {
     public BaseRvAdapter() {
-        getClass().getSimpleName();
     }
 }

@@ -91,7 +91,7 @@ public class ImageDetailsAdapter extends BaseRvAdapter<ImageDetailsAdapter.Image
 
         ImageViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.img);
+            image = v.findViewById(R.id.img);
         }
     }
 

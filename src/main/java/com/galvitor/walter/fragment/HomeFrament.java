@@ -1,5 +1,6 @@
 package com.galvitor.walter.fragment;
 
+import android.Manifest;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -181,8 +182,7 @@ public class HomeFrament extends AdBaseFragment {
         // The list is refilled in place because the adapter was built on this same instance;
         // reassigning it would leave the adapter stale.
         videos.clear();
-        List<Video> news = VideoRepository.getVideos();
-        videos.addAll(news);
+        videos.addAll(VideoRepository.getVideos());
 
         adapter.notifyDataSetChanged();
     }
@@ -246,7 +246,7 @@ public class HomeFrament extends AdBaseFragment {
             public void onGranted() {
                 handleClickAfterPermission(view);
             }
-        }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
