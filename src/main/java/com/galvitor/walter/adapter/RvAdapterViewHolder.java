@@ -13,7 +13,7 @@ import phone.dkoqiwe.protection.R;
 /**
  * Row holder with a title, a "more" icon and a nested list. Its binding class fills the fields.
  */
-class RvAdapter$ViewHolder extends RecyclerView.ViewHolder {
+class RvAdapterViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.more)
     ImageView more;
@@ -22,8 +22,8 @@ class RvAdapter$ViewHolder extends RecyclerView.ViewHolder {
     TextView tv_title;
 
     @BindView(R.id.list)
-    RecyclerView rvItemItem;
-    protected RvAdapter$ViewHolder(View itemView) {
+    RecyclerView itemList;
+    protected RvAdapterViewHolder(View itemView) {
         super(itemView);
     }
 }
